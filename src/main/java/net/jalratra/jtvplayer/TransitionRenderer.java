@@ -1139,10 +1139,11 @@ public class TransitionRenderer
     float halfHeight=height;
     float angle = (float)TomahawkMath.sin1(t);
     switch (transitionType) {
-    case 801: { // Page turn: A turns edge-on about the vertical center line, then B turns in, over black.
+    case 801: // Page turn: A turns edge-on about the vertical center line, then B turns in, over black.
+    case 802: { // 802 turns the other way: sliceDirections[0] is 1, so the angle's sign is reversed.
       radius = width*1.5f;
       float halfPage=halfWidth/2.0f;
-      float theta=(float)Math.PI*angle;
+      float theta=(float)Math.PI*angle*(1-2*sliceDirections[0]);
       // Right end of the page in perspective.
       float rightEdgeX=centerX+halfPage*(float)Math.cos(theta);
       float rightDepth=halfPage*(float)Math.sin(theta);
@@ -1167,7 +1168,7 @@ public class TransitionRenderer
       float leftBottomY=centerY+leftHalfSpan;
 
       // Past the edge-on point the B page is shown.
-      if (theta>Math.PI/2.0)
+      if (Math.abs(theta)>Math.PI/2.0)
     	  captured = true;
 
       // Top and bottom edge and source column for each x.
@@ -1547,11 +1548,11 @@ public class TransitionRenderer
     int blueC=0;
     int colorC=0;
     // Channel weights for the brightness comparison, scaled by each image's share.
-    int redWeightB=152*op;
-    int greenWeightB=77*op;
+    int redWeightB=77*op;
+    int greenWeightB=152*op;
     int blueWeightB=28*op;
-    int redWeightA=152*op_a;
-    int greenWeightA=77*op_a;
+    int redWeightA=77*op_a;
+    int greenWeightA=152*op_a;
     int blueWeightA=28*op_a;
     for (y=beginY; y<endY; y++) {
       for (x=beginX; x<endX; x++) {
