@@ -30,15 +30,15 @@ public class I18N {
 	
 	/**
 	 * Replaces the shared static table, so every caller, static or not, reads the new one from
-	 * then on. currentLocale stays null until the first get(), so constructing before any lookup
-	 * makes init throw NullPointerException on locale.toString().
+	 * then on. Before the first lookup no language is chosen yet, and the first get() fills the
+	 * new table.
 	 */
 	public I18N() { 
 		lut = new Hashtable<String, String>();
 		
 		// Uses the locale chosen by the first get(), not the current default, so the rebuilt table
 		// holds the same language as the one it replaces.
-		init(lut, currentLocale);
+		if(prepared) init(lut, currentLocale);
     }
 	
 	/**
