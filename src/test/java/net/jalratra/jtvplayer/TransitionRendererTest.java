@@ -18,13 +18,13 @@ public class TransitionRendererTest {
   /** The frames of the effect between a uniform A and B, copied out after each applyEffect. */
   static int[][] play(int effect, int colorA, int colorB) {
     BufferedImage a = image(colorA), b = image(colorB), target = image(colorA);
-    int[] pixelsTarget = pixels(target);
+    int[] pixelsA = pixels(a), pixelsB = pixels(b), pixelsTarget = pixels(target);
     Graphics2D g = target.createGraphics();
     TransitionRenderer renderer = new TransitionRenderer(W, H);
     renderer.prepareTables(effect);
     int[][] frames = new int[FRAMES][];
     for (int i = 0; i < FRAMES; i++) {
-      renderer.applyEffect(effect, a, pixels(a), b, pixels(b), target, pixelsTarget, g, i / (float) (FRAMES - 1));
+      renderer.applyEffect(effect, a, pixelsA, b, pixelsB, target, pixelsTarget, g, i / (float) (FRAMES - 1));
       frames[i] = pixelsTarget.clone();
     }
     return frames;
