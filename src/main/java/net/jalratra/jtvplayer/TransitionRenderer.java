@@ -508,7 +508,7 @@ public class TransitionRenderer
     	  pct=1.0f;
       clipRect.width=width*pct;
       clipRect.height=height;
-      clipRect.x=width-clipRect.width;
+      clipRect.x=0;
       clipRect.y=0;
       grTarget.setClip(clipRect);
       transform.setToIdentity();
@@ -1302,7 +1302,7 @@ public class TransitionRenderer
       if (foldX>0.0f) {
         // B in the middle and around the folds, A sampled on the folds.
         for (int y=0; y<height; y++) {
-          for (int x=1; x<width; x++) {
+          for (int x=0; x<width; x++) {
             int c=y*width+x;
             if (!(x<foldX-1.0f) && !(x>width-foldX+1.0f)) {
               imageTargetPixels[c]=imageBPixels[c];
@@ -1826,6 +1826,7 @@ public class TransitionRenderer
 	  g2.fillRect(0,0,w,h);
 	  g2.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, 1.0f-t));
 	  g2.drawImage( imageA, 0, 0, null );
+	  g2.dispose();
   }
 
 

@@ -192,6 +192,8 @@ public class TransitionRendererTest {
     assertMid(505, W / 2, 1, false);
     assertMid(505, W / 2, H - 2, true);
     assertMid(508, W - 2, H / 2, false);
+    // 507 mirrors 508: B at 0.8 over A, not over the frame before.
+    assertEquals(at(play(508)[2], W - 2, H / 2), at(play(507)[2], 1, H / 2));
   }
 
   @Test
