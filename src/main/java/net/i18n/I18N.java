@@ -171,9 +171,7 @@ public class I18N {
 	 * values, so every entry must be non-null.
 	 */
 	private static void init(Hashtable<String, String> table, Locale locale) {
-			String all = locale.toString();
 			String language = locale.getLanguage();
-			String country = locale.getCountry();
 			
 			// English first, so missing translations fall back to it
 			init_en(table);

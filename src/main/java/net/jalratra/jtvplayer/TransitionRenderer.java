@@ -455,8 +455,6 @@ public class TransitionRenderer
 		  BufferedImage imageTarget, int[] imageTargetPixels, Graphics2D grTarget, float t, int transitionType) {
     float pct=t;
     grTarget.setRenderingHint(RenderingHints.KEY_INTERPOLATION, RenderingHints.VALUE_INTERPOLATION_NEAREST_NEIGHBOR);
-    int halfWidth=width/2;
-    int halfHeight=height/2;
 
     switch (transitionType) {
 
@@ -572,8 +570,6 @@ public class TransitionRenderer
     float pct=(float)TomahawkMath.sin1(t);
     float incrementFactor = 0;
     grTarget.setRenderingHint(RenderingHints.KEY_INTERPOLATION, RenderingHints.VALUE_INTERPOLATION_NEAREST_NEIGHBOR);
-    int halfWidth=width/2;
-    int halfHeight=height/2;
 
     switch (transitionType) {
 
@@ -810,8 +806,6 @@ public class TransitionRenderer
     fullRect.y=0;
     fullRect.width=width;
     fullRect.height=height;
-    int halfWidth=width/2;
-    int halfHeight=height/2;
 
     switch (transitionType) {
 
@@ -1126,14 +1120,12 @@ public class TransitionRenderer
   /** Page curl transitions, computed per pixel. */
   public void pageCurl(BufferedImage imageA, int[] imageAPixels, BufferedImage imageB, int[] imageBPixels,
 		  BufferedImage imageTarget, int[] imageTargetPixels, Graphics2D grTarget, float t, int transitionType) {
-    int pixelCount = width * height;
     fullRect.x=0;
     fullRect.y=0;
     fullRect.width=width;
     fullRect.height=height;
     float centerX=width/2.0f;
     float centerY=height/2.0f;
-    int[] imageX = imageAPixels;
     float radius=width*1.5f;
     float halfWidth=width;
     float halfHeight=height;
@@ -1419,7 +1411,6 @@ public class TransitionRenderer
     int f=0;
     int s=3*softness-8;
     int op=0;
-    int inv=0;
     int c0=0;
     int amount=0;
     int lift=0;
@@ -1439,7 +1430,6 @@ public class TransitionRenderer
       Log.info("\u0007", 200);
     }
     op=(int)Math.round(factor*255.0);
-    inv=255-op;
     for (y=0; y<h; y++) {
       for (x=0; x<w; x++) {
         c = x+y*w;
@@ -1486,7 +1476,6 @@ public class TransitionRenderer
   public void blendRegion(int[] imageA, int[] imageB, int[] imageC, float factor, int beginX, int beginY, int endX,
 		  int endY) {
     int w=width;
-    int h=height;
     int x=0;
     int c=0;
     int y=0;
@@ -1524,7 +1513,6 @@ public class TransitionRenderer
   public void blendLumaRegion(int[] imageA, int[] imageB, int[] imageC, float factor, int beginX, int beginY,
 		  int endX, int endY) {
     int w=width;
-    int h=height;
     int x=0;
     int c=0;
     int y=0;
@@ -1533,12 +1521,10 @@ public class TransitionRenderer
     if (op_a<0) op_a=0;
     if (op>255) op=255;
     int colorA=0;
-    int alphaA=0;
     int redA=0;
     int greenA=0;
     int blueA=0;
     int colorB=0;
-    int alphaB=0;
     int redB=0;
     int greenB=0;
     int blueB=0;
@@ -1559,11 +1545,9 @@ public class TransitionRenderer
         c = x+y*w;
         colorA=imageA[c];
         colorB=imageB[c];
-        alphaA=(colorA >> 24) & 0xff;
         redA=(colorA >> 16) & 0xff;
         greenA=(colorA >> 8) & 0xff;
         blueA=colorA & 0xff;
-        alphaB=(colorB >> 24) & 0xff;
         redB=(colorB >> 16) & 0xff;
         greenB=(colorB >> 8) & 0xff;
         blueB=colorB & 0xff;
@@ -1604,14 +1588,12 @@ public class TransitionRenderer
     int redB=0;
     int greenB=0;
     int blueB=0;
-    int alphaB=0;
     int scale=1;
     op_a=(int)Math.round(factor*255.0);
     op_b=255-op_a;
     if (op_b<0) op_b=0;
     if (op_a>255) op_a=255;
     colorB=color;
-    alphaB=(colorB >> 24) & 0xff;
     redB=(colorB >> 16) & 0xff;
     greenB=(colorB >> 8) & 0xff;
     blueB=(colorB >> 0) & 0xff;
