@@ -1481,15 +1481,9 @@ public class TransitionRenderer
     int y=0;
     int op_a=0;
     int op_b=0;
-    int likeA=0;
-    int likeB=0;
-    int likeC=0;
-    int redA=0;
-    int greenA=0;
-    int blueA=0;
-    int redB=0;
-    int greenB=0;
-    int blueB=0;
+    int colorA=0;
+    int colorB=0;
+    int colorC=0;
     op_a=(int)Math.round(factor*255.0);
     op_b=255-op_a;
     if (op_b<0) op_b=0;
@@ -1497,13 +1491,13 @@ public class TransitionRenderer
     for (y=beginY; y<endY; y++) {
       for (x=beginX; x<endX; x++) {
         c = x+y*w;
-        likeA=imageA[c];
-        likeB=imageB[c];
-        likeC=0xff << 24 |
-        (redA=((likeA >> 16) & 0xff))*op_b+(redB=((likeB >> 16) & 0xff))*op_a+128 >> 8 << 16 |
-        (greenA=((likeA >> 8) & 0xff))*op_b + (greenB=((likeB >> 8) & 0xff))*op_a+128 >> 8 << 8 |
-        (blueA=(likeA & 0xff ))*op_b + (blueB=(likeB & 0xff))*op_a+128 >> 8;
-        imageC[c]=likeC;
+        colorA=imageA[c];
+        colorB=imageB[c];
+        colorC=0xff << 24 |
+        ((colorA >> 16) & 0xff)*op_b+((colorB >> 16) & 0xff)*op_a+128 >> 8 << 16 |
+        ((colorA >> 8) & 0xff)*op_b + ((colorB >> 8) & 0xff)*op_a+128 >> 8 << 8 |
+        (colorA & 0xff)*op_b + (colorB & 0xff)*op_a+128 >> 8;
+        imageC[c]=colorC;
       }
     }
   }  // End of blendRegion.
@@ -1580,7 +1574,7 @@ public class TransitionRenderer
     int y=0;
     int op_a=0;
     int op_b=0;
-    int likeA=0;
+    int colorA=0;
     int colorB=0;
     int redA=0;
     int greenA=0;
@@ -1600,15 +1594,15 @@ public class TransitionRenderer
     for (y=0; y<h; y+= scale) {
       for (x=0; x<w; x++) {
         c = x+y*w;
-        likeA=imageA[c];
-        redA=(likeA >> 16) & 0xff;
-        greenA=(likeA >> 8) & 0xff;
-        blueA=likeA & 0xff;
-        likeA=(int)((redA*op_b + redB*op_a + 128) >> 8) << 16 |
+        colorA=imageA[c];
+        redA=(colorA >> 16) & 0xff;
+        greenA=(colorA >> 8) & 0xff;
+        blueA=colorA & 0xff;
+        colorA=(int)((redA*op_b + redB*op_a + 128) >> 8) << 16 |
         (int)((greenA*op_b + greenB*op_a + 128) >> 8) << 8 |
         (int)((blueA*op_b + blueB*op_a + 128) >> 8);
-        likeA|=0xff << 24;
-        imageTarget[c]=likeA;
+        colorA|=0xff << 24;
+        imageTarget[c]=colorA;
       }
     }
   }  // End of tintBlend.
