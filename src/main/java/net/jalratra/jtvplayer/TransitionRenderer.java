@@ -675,7 +675,7 @@ public class TransitionRenderer
       break;
     case 513: // Cover down: B comes in from the top while A drifts down and back up.
       incrementFactor=1.25f;  // How fast the transition runs.
-      pct *= (float)incrementFactor;
+      pct *= incrementFactor;
       if (pct>1.0f)
     	  pct=1.0f;
       clipRect.x=0;
@@ -705,7 +705,7 @@ public class TransitionRenderer
     break;
     case 514: // Cover up: B comes in from the bottom while A drifts up and back down.
       incrementFactor=1.25f;  // How fast the transition runs.
-      pct *= (float)incrementFactor;
+      pct *= incrementFactor;
       if (pct>1.0f)
     	  pct=1.0f;
       clipRect.x=0;
@@ -735,7 +735,7 @@ public class TransitionRenderer
     break;
     case 515: // Cover right: B comes in from the left while A drifts right and back.
       incrementFactor=1.5f;  // How fast the transition runs.
-      pct *= (float)incrementFactor;
+      pct *= incrementFactor;
       if (pct>1.0f)
     	  pct=1.0f;
       clipRect.x=width*pct;
@@ -765,7 +765,7 @@ public class TransitionRenderer
     break;
     case 516: // Cover left: B comes in from the right while A drifts left and back.
       incrementFactor=1.5f;  // How fast the transition runs.
-      pct *= (float)incrementFactor;
+      pct *= incrementFactor;
       if (pct>1.0f)
     	  pct=1.0f;
       grTarget.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER,0.875f));
@@ -829,7 +829,7 @@ public class TransitionRenderer
       AlphaComposite.getInstance(
 			  AlphaComposite.SRC_OVER,0.875f));
       transform.setToIdentity();
-      transform.translate((float)(width-(1.0f-pct)*width)/2.0f,0);
+      transform.translate((width-(1.0f-pct)*width)/2.0f,0);
       transform.scale(1.0f-pct,1.0f);
       grTarget.drawImage(imageA,transform,null);
       grTarget.setClip(null);
@@ -855,7 +855,7 @@ public class TransitionRenderer
       AlphaComposite.getInstance(
 			  AlphaComposite.SRC_OVER,0.875f));
         transform.setToIdentity();
-        transform.translate(0,(float)(height-(1.0f-pct)*height)/2.0f);
+        transform.translate(0,(height-(1.0f-pct)*height)/2.0f);
         transform.scale(1,1.0f-pct);
         grTarget.drawImage(imageA,transform,null);
       }
@@ -882,7 +882,7 @@ public class TransitionRenderer
       AlphaComposite.getInstance(
 			  AlphaComposite.SRC_OVER,0.875f));
       transform.setToIdentity();
-      transform.translate((float)(width-(pct*width))/2.0f,0);
+      transform.translate((width-(pct*width))/2.0f,0);
       transform.scale(pct,1.0f);
       grTarget.drawImage(imageB,transform,null);
       grTarget.setClip(null);
@@ -908,7 +908,7 @@ public class TransitionRenderer
       AlphaComposite.getInstance(
 			  AlphaComposite.SRC_OVER,0.875f));
       transform.setToIdentity();
-      transform.translate(0,(float)(height-(pct*height))/2.0f);
+      transform.translate(0,(height-(pct*height))/2.0f);
       transform.scale(1.0f,pct);
       grTarget.drawImage(imageB,transform,null);
       grTarget.setClip(null);
@@ -932,7 +932,7 @@ public class TransitionRenderer
       grTarget.setClip(clipRect);
       grTarget.setRenderingHint(RenderingHints.KEY_INTERPOLATION,RenderingHints.VALUE_INTERPOLATION_BILINEAR);
       transform.setToIdentity();
-      transform.translate((float)(width-(pct*width))/2.0f,0);
+      transform.translate((width-(pct*width))/2.0f,0);
       transform.scale(pct,1.0f);
       grTarget.drawImage(imageB,transform,null);
       // Squeeze the A image toward the center.
@@ -943,7 +943,7 @@ public class TransitionRenderer
       if (clipRect.width > 0.5f) {
         grTarget.setClip(clipRect);
         transform.setToIdentity();
-        transform.translate((float)(width-(1.0f-pct)*width)/2.0f,0);
+        transform.translate((width-(1.0f-pct)*width)/2.0f,0);
         transform.scale(1.0f-pct,1.0f);
         grTarget.drawImage(imageA,transform,null);
       }
@@ -968,7 +968,7 @@ public class TransitionRenderer
       grTarget.setClip(clipRect);
       grTarget.setRenderingHint(RenderingHints.KEY_INTERPOLATION,RenderingHints.VALUE_INTERPOLATION_BILINEAR);
       transform.setToIdentity();
-      transform.translate(0,(float)(height-(pct*height))/2.0f);
+      transform.translate(0,(height-(pct*height))/2.0f);
       transform.scale(1.0f,pct);
       grTarget.drawImage(imageB,transform,null);
       // Squeeze the A image toward the center.
@@ -979,7 +979,7 @@ public class TransitionRenderer
       if (clipRect.height > 0.5f) {
         grTarget.setClip(clipRect);
         transform.setToIdentity();
-        transform.translate(0,(float)(height-(1.0f-pct)*height)/2.0f);
+        transform.translate(0,(height-(1.0f-pct)*height)/2.0f);
         transform.scale(1.0f,1.0f-pct);
         grTarget.drawImage(imageA,transform,null);
       }
@@ -1598,9 +1598,9 @@ public class TransitionRenderer
         redA=(colorA >> 16) & 0xff;
         greenA=(colorA >> 8) & 0xff;
         blueA=colorA & 0xff;
-        colorA=(int)((redA*op_b + redB*op_a + 128) >> 8) << 16 |
-        (int)((greenA*op_b + greenB*op_a + 128) >> 8) << 8 |
-        (int)((blueA*op_b + blueB*op_a + 128) >> 8);
+        colorA=((redA*op_b + redB*op_a + 128) >> 8) << 16 |
+        ((greenA*op_b + greenB*op_a + 128) >> 8) << 8 |
+        ((blueA*op_b + blueB*op_a + 128) >> 8);
         colorA|=0xff << 24;
         imageTarget[c]=colorA;
       }
@@ -1621,9 +1621,9 @@ public class TransitionRenderer
       odx=0;
       altPitch=width/2;
       for (x=0; x<width; x++) {
-        if (x<width/2) odx=(double)x;
-        if (x>=width/2) odx=(double)(width-1-x);
-        mask[x]=(int)(mask_n*(((double)altPitch-odx)/altPitch)+0.5);
+        if (x<width/2) odx=x;
+        if (x>=width/2) odx=width-1-x;
+        mask[x]=(int)(mask_n*((altPitch-odx)/altPitch)+0.5);
       }
       for (y=1; y<height; y++) {
         System.arraycopy(mask, 0, mask, width*y, width);
@@ -1634,7 +1634,7 @@ public class TransitionRenderer
       altPitch=width/2;
       for (x=0; x<width; x++) {
         odx=Math.abs(width/2-x);
-        mask[0*width+x]=(int)(mask_n*(((double)(width/2)-odx)/(width/2))+0.5);
+        mask[0*width+x]=(int)(mask_n*(((width/2)-odx)/(width/2))+0.5);
       }
       for (int j = 1; j < height; j++) {
         System.arraycopy(mask, 0, mask, width*j, width);
@@ -1645,9 +1645,9 @@ public class TransitionRenderer
       odx=0;
       altPitch=height/2;
       for (y=0; y<height; y++) {
-        if (y<height/2) odx=(double)y;
-        if (y>=height/2) odx=(double)(height-1-y);
-        mask[y*width+0]=(int)(mask_n*(((double)altPitch-odx)/altPitch)+0.5);
+        if (y<height/2) odx=y;
+        if (y>=height/2) odx=height-1-y;
+        mask[y*width+0]=(int)(mask_n*((altPitch-odx)/altPitch)+0.5);
       }
       for (y=0; y<height; y++) {
         f=mask[y*width+0];
@@ -1674,7 +1674,7 @@ public class TransitionRenderer
     case 409: // Luma: sweep around the top center point, mirrored left and right.
       for (y=0; y<height; y++) {
         for (x=0; x<=width/2; x++) {
-          altPitch=Math.atan2((double)y, (double)(width/2.0f-x));
+          altPitch=Math.atan2(y, width/2.0f-x);
           odx=Math.PI/2;
           mask[y*width+x]=(int)(mask_n*((odx-altPitch)/odx)+0.5);
         }
@@ -1688,7 +1688,7 @@ public class TransitionRenderer
     case 410: // Luma: sweep around the bottom center point, mirrored left and right.
       for (y=0; y<height; y++) {
         for (x=0; x<=width/2; x++) {
-          altPitch=Math.atan2((double)(height-1-y), (double)(width/2.0f-x));
+          altPitch=Math.atan2(height-1-y, width/2.0f-x);
           odx=Math.PI/2;
           mask[y*width+x]=(int)(mask_n*((odx-altPitch)/odx)+0.5);
         }
@@ -1702,7 +1702,7 @@ public class TransitionRenderer
     case 411: // Luma: sweep around the left middle point, mirrored top and bottom.
       for (y=0; y<=height/2; y++) {
         for (x=0; x<width; x++) {
-          altPitch=Math.atan2((double)x, (double)(height/2-y));
+          altPitch=Math.atan2(x, height/2-y);
           odx=Math.PI/2;
           mask[y*width+x]=(int)(mask_n*((odx-altPitch)/odx)+0.5);
         }
@@ -1716,7 +1716,7 @@ public class TransitionRenderer
     case 412: // Luma: sweep around the right middle point, mirrored top and bottom.
       for (y=0; y<=height/2; y++) {
         for (x=0; x<width; x++) {
-          altPitch=Math.atan2((double)(width-1-x), (double)(height/2-y));
+          altPitch=Math.atan2(width-1-x, height/2-y);
           odx=Math.PI/2;
           mask[y*width+x]=(int)(mask_n*((odx-altPitch)/odx)+0.5);
         }
@@ -1730,7 +1730,7 @@ public class TransitionRenderer
     case 417: // Luma: clock sweep around the center.
       for (y=0; y<height; y++) {
         for (x=0; x<width; x++) {
-          altPitch=Math.atan2((double)(y-height/2.0f), (double)(x-width/2.0f));
+          altPitch=Math.atan2(y-height/2.0f, x-width/2.0f);
           if (altPitch<0) altPitch+=(Math.PI*2.0);
           odx=altPitch+Math.PI/2.0;
           if (odx>Math.PI*2.0) odx-=Math.PI*2.0;
@@ -1797,7 +1797,7 @@ public class TransitionRenderer
 	  // Just fade the first image out on black.
 	  int w = width;
 	  int h = height;
-	  Graphics2D g2 = (Graphics2D)imageTarget.createGraphics();
+	  Graphics2D g2 = imageTarget.createGraphics();
 	  g2.setPaint(Color.black);
 	  g2.fillRect(0,0,w,h);
 	  g2.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, 1.0f-t));
@@ -1815,8 +1815,8 @@ public class TransitionRenderer
     int c;
     int y0=(int)y;
     int x0=(int)x;
-    float fy=y-(float)y0;
-    float fx=x-(float)x0;
+    float fy=y-y0;
+    float fx=x-x0;
     if (fy<0.0f) {
       fy=1.0f+fy;
       y0--;
