@@ -1127,20 +1127,18 @@ public class TransitionRenderer
     float centerX=width/2.0f;
     float centerY=height/2.0f;
     float radius=width*1.5f;
-    float halfWidth=width;
-    float halfHeight=height;
     float angle = (float)TomahawkMath.sin1(t);
     switch (transitionType) {
     case 801: // Page turn: A turns edge-on about the vertical center line, then B turns in, over black.
     case 802: { // 802 turns the other way: sliceDirections[0] is 1, so the angle's sign is reversed.
       radius = width*1.5f;
-      float halfPage=halfWidth/2.0f;
+      float halfPage=width/2.0f;
       float theta=(float)Math.PI*angle*(1-2*sliceDirections[0]);
       // Right end of the page in perspective.
       float rightEdgeX=centerX+halfPage*(float)Math.cos(theta);
       float rightDepth=halfPage*(float)Math.sin(theta);
-      float rightReach=radius*(float)Math.tan((float)Math.atan2(Math.sqrt(halfHeight/2.0f*(halfHeight/2.0f)+(rightEdgeX-centerX)*(rightEdgeX-centerX)),radius+rightDepth));
-      float rightSlope=(float)Math.atan2(rightEdgeX-centerX,halfHeight/2.0f);
+      float rightReach=radius*(float)Math.tan((float)Math.atan2(Math.sqrt(height/2.0f*(height/2.0f)+(rightEdgeX-centerX)*(rightEdgeX-centerX)),radius+rightDepth));
+      float rightSlope=(float)Math.atan2(rightEdgeX-centerX,height/2.0f);
       float rightHalfSpan=(float)Math.cos(rightSlope)*rightReach;
       float rightOffset=(float)Math.sin(rightSlope)*rightReach;
       float rightTopX=centerX+rightOffset;
@@ -1150,8 +1148,8 @@ public class TransitionRenderer
       // Left end of the page in perspective.
       float leftEdgeX=centerX-halfPage*(float)Math.cos(theta);
       float leftDepth=halfPage*(float)Math.sin(theta);
-      float leftReach=radius*(float)Math.tan((float)Math.atan2(Math.sqrt(halfHeight/2.0f*(halfHeight/2.0f)+(centerX-leftEdgeX)*(centerX-leftEdgeX)),radius-leftDepth));
-      float leftSlope=(float)Math.atan2(centerX-leftEdgeX,halfHeight/2.0f);
+      float leftReach=radius*(float)Math.tan((float)Math.atan2(Math.sqrt(height/2.0f*(height/2.0f)+(centerX-leftEdgeX)*(centerX-leftEdgeX)),radius-leftDepth));
+      float leftSlope=(float)Math.atan2(centerX-leftEdgeX,height/2.0f);
       float leftHalfSpan=(float)Math.cos(leftSlope)*leftReach;
       float leftOffset=(float)Math.sin(leftSlope)*leftReach;
       float leftTopX=centerX-leftOffset;
@@ -1169,32 +1167,32 @@ public class TransitionRenderer
         bottomEdge[x]=leftBottomY+(rightBottomY-leftBottomY)*(x-leftBottomX)/(rightBottomX-leftBottomX);
         edgeSpan[x]=bottomEdge[x]-topEdge[x];
         if (! captured) {
-          if (x>halfWidth/2.0f) {
-            float altPitch=(float)Math.atan2(x-halfWidth/2.0f,radius);
+          if (x>width/2.0f) {
+            float altPitch=(float)Math.atan2(x-width/2.0f,radius);
             float spotWidth=radius*(float)Math.sin(altPitch)/(float)Math.sin((float)(Math.PI-altPitch-((float)(Math.PI/2.0)+theta)));
-            sourceColumn[x]=halfWidth/2.0f+spotWidth;
+            sourceColumn[x]=width/2.0f+spotWidth;
           }
-          else if (x<halfWidth/2.0f) {
-            float altPitch=(float)Math.atan2(halfWidth/2.0f-x,radius);
+          else if (x<width/2.0f) {
+            float altPitch=(float)Math.atan2(width/2.0f-x,radius);
             float spotWidth=radius*(float)Math.sin(altPitch)/(float)Math.sin((float)(Math.PI-altPitch-((float)(Math.PI/2.0)-theta)));
-            sourceColumn[x]=halfWidth/2.0f-spotWidth;
+            sourceColumn[x]=width/2.0f-spotWidth;
           }
           else
-        	  sourceColumn[x]=halfWidth/2.0f;
+        	  sourceColumn[x]=width/2.0f;
         }
-        else if (x>halfWidth/2.0f) {
-          float altPitch=(float)Math.atan2(x-halfWidth/2.0f,radius);
+        else if (x>width/2.0f) {
+          float altPitch=(float)Math.atan2(x-width/2.0f,radius);
           float spotWidth=radius*(float)Math.sin(altPitch)/(float)Math.sin((float)(Math.PI-altPitch-(theta-(float)(Math.PI/2.0))));
-          sourceColumn[x]=halfWidth/2.0f+spotWidth;
+          sourceColumn[x]=width/2.0f+spotWidth;
         }
-        else if (x<halfWidth/2.0f) {
-          float altPitch=(float)Math.atan2(halfWidth/2.0f-x,radius);
+        else if (x<width/2.0f) {
+          float altPitch=(float)Math.atan2(width/2.0f-x,radius);
           float spotWidth=radius*(float)Math.sin(altPitch)/(float)Math.sin((float)(Math.PI-altPitch
         		  -((float)(Math.PI/2.0)+((float)Math.PI-theta))));
-          sourceColumn[x]=halfWidth/2.0f-spotWidth;
+          sourceColumn[x]=width/2.0f-spotWidth;
         }
         else
-          sourceColumn[x]=halfWidth/2.0f;
+          sourceColumn[x]=width/2.0f;
       }
 
       if (!captured) {
@@ -1256,12 +1254,12 @@ public class TransitionRenderer
     }
     case 803: { // Inset page wipe: the A image folds away toward both side edges, revealing B from the middle.
     	radius=width*1.5f;
-      float halfPage=halfWidth/2.0f;
-      float theta=(float)( (Math.PI/2.0) + Math.atan2(halfWidth/2.0f, radius) )* (angle);
+      float halfPage=width/2.0f;
+      float theta=(float)( (Math.PI/2.0) + Math.atan2(width/2.0f, radius) )* (angle);
       float edgeX=halfPage*(float)Math.cos(theta);
       float depth=halfPage*(float)Math.sin(theta);
-      float reach=radius*(float)Math.tan((float)Math.atan2(Math.sqrt(halfHeight/2.0f*(halfHeight/2.0f)+(halfPage-edgeX)*(halfPage-edgeX)),radius+depth));
-      float slope=(float)Math.atan2(halfPage-edgeX,halfHeight/2.0f);
+      float reach=radius*(float)Math.tan((float)Math.atan2(Math.sqrt(height/2.0f*(height/2.0f)+(halfPage-edgeX)*(halfPage-edgeX)),radius+depth));
+      float slope=(float)Math.atan2(halfPage-edgeX,height/2.0f);
       float halfSpan=(float)Math.cos(slope)*reach;
       // Inner edge of the left fold and its top y.
       float foldX=centerX-(float)Math.sin(slope)*reach;
@@ -1273,11 +1271,11 @@ public class TransitionRenderer
           bottomEdge[x]=height-topEdge[x];
           edgeSpan[x]=bottomEdge[x]-topEdge[x];
           if (x>0) {
-            float altPitch=(float)Math.atan2(halfWidth/2.0f-x,radius);
-            float sideAngle=(float)Math.atan2(halfWidth/2.0f,radius);
-            float spotWidth=sideAngle-altPitch;
-            sourceColumn[x]=(float)Math.sqrt(width/2.0f*(halfWidth/2.0f)+radius*radius)
-            		*(float)Math.sin(spotWidth)/(float)Math.sin((float)(Math.PI-spotWidth
+            float altPitch=(float)Math.atan2(width/2.0f-x,radius);
+            float sideAngle=(float)Math.atan2(width/2.0f,radius);
+            float spotAngle=sideAngle-altPitch;
+            sourceColumn[x]=(float)Math.sqrt(width/2.0f*(width/2.0f)+radius*radius)
+            		*(float)Math.sin(spotAngle)/(float)Math.sin((float)(Math.PI-spotAngle
             		-((float)(Math.PI/2.0-sideAngle)+theta)));
           }
           else
