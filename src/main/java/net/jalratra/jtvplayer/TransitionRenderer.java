@@ -1867,20 +1867,20 @@ public class TransitionRenderer
     int b11_g=(b11 >> 8) & 0xff;
     int b11_b=(b11 ) & 0xff;
 
-    int ty_r=(int)(fx*255.0f);
-    int ty_a=255-ty_r;
-    int topLine_r=(b00_r*ty_a + b10_r*ty_r) >> 8;
-    int topLine_g=(b00_g*ty_a + b10_g*ty_r) >> 8;
-    int topLine_b=(b00_b*ty_a + b10_b*ty_r) >> 8;
-    int bottomLine_r=(b01_r*ty_a + b11_r*ty_r) >> 8;
-    int bottomLine_g=(b01_g*ty_a + b11_g*ty_r) >> 8;
-    int bottomLine_b=(b01_b*ty_a + b11_b*ty_r) >> 8;
-    int oy_r=(int)(fy*255.0f);
-    int oy_a=255-oy_r;
-    int i_r=255 << 24 | ((((topLine_r*oy_a + bottomLine_r*oy_r) >> 8)*15 + br) >> 4) << 16;
-    int i_g=                 ((((topLine_g*oy_a + bottomLine_g*oy_r) >> 8)*15 + bg) >> 4) << 8;
-    int i_b=                 ((((topLine_b*oy_a + bottomLine_b*oy_r) >> 8)*15 + bb) >> 4) << 0;
-    return i_r | i_g | i_b;
+    int weightRight=(int)(fx*255.0f);
+    int weightLeft=255-weightRight;
+    int topLine_r=(b00_r*weightLeft + b10_r*weightRight) >> 8;
+    int topLine_g=(b00_g*weightLeft + b10_g*weightRight) >> 8;
+    int topLine_b=(b00_b*weightLeft + b10_b*weightRight) >> 8;
+    int bottomLine_r=(b01_r*weightLeft + b11_r*weightRight) >> 8;
+    int bottomLine_g=(b01_g*weightLeft + b11_g*weightRight) >> 8;
+    int bottomLine_b=(b01_b*weightLeft + b11_b*weightRight) >> 8;
+    int weightBottom=(int)(fy*255.0f);
+    int weightTop=255-weightBottom;
+    int red=255 << 24 | ((((topLine_r*weightTop + bottomLine_r*weightBottom) >> 8)*15 + br) >> 4) << 16;
+    int green=          ((((topLine_g*weightTop + bottomLine_g*weightBottom) >> 8)*15 + bg) >> 4) << 8;
+    int blue=           ((((topLine_b*weightTop + bottomLine_b*weightBottom) >> 8)*15 + bb) >> 4) << 0;
+    return red | green | blue;
   }  // End of sampleBilinear.
 
 
