@@ -1793,11 +1793,9 @@ public class TransitionRenderer
   public void fadeOutOnBlack(BufferedImage imageA, int[] imageAPixels, BufferedImage imageB, int[] imageBPixels,
 		  BufferedImage imageTarget, int[] imageTargetPixels, float t) {
 	  // Just fade the first image out on black.
-	  int w = width;
-	  int h = height;
 	  Graphics2D g2 = imageTarget.createGraphics();
 	  g2.setPaint(Color.black);
-	  g2.fillRect(0,0,w,h);
+	  g2.fillRect(0,0,width,height);
 	  g2.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, 1.0f-t));
 	  g2.drawImage( imageA, 0, 0, null );
 	  g2.dispose();
